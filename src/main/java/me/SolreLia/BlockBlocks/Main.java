@@ -20,9 +20,9 @@ public class Main extends JavaPlugin {
      * see a reloaded config.
      */
     Messages messages = new Messages(this);
+    Permissions permissions = new Permissions(this);
     Break BreakListen = new Break(this);
     Place PlaceListen = new Place(this);
-    Permissions permissions = new Permissions(this);
 
     public void onEnable() {
 
