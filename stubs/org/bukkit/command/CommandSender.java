@@ -1,0 +1,18 @@
+// Stand-in for the game server's API: a command's sender.
+package org.bukkit.command;
+
+import java.util.Set;
+
+public class CommandSender {
+    private final String name;
+    private final Set<String> permissions;
+
+    public CommandSender(String name, Set<String> permissions) {
+        this.name = name;
+        this.permissions = permissions;
+    }
+
+    public boolean hasPermission(String permission) { return permissions.contains(permission); }
+
+    public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
+}
