@@ -62,9 +62,11 @@ public class Server {
                 String label = words[at].substring(1).toLowerCase();
                 if (!words[at].startsWith("/") || !commands.contains(label))
                     System.out.println("Unknown command: " + line);
-                else
-                    plugin.onCommand(at == 0 ? console : player(words[0]),
-                            new Command(), label, Arrays.copyOfRange(words, at + 1, words.length));
+                else {
+                    CommandSender sender = at == 0 ? console : player(words[0]);
+                    if (!plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, at + 1, words.length)))
+                        sender.sendMessage("/" + label);
+                }
             }
         }
     }

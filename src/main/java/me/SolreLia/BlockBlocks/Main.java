@@ -50,7 +50,7 @@ public class Main extends JavaPlugin {
         // A fresh Commands per call picks up the current Messages after a reload.
         Commands cmd = new Commands(this);
         cmd.commandExecuted(sender, command, args);
-        return false;
+        return true;
     }
 
     public Permissions getPermissions() {
