@@ -48,8 +48,7 @@ public class Main extends JavaPlugin {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // A fresh Commands per call picks up the current Messages after a reload.
-        Commands cmd = new Commands(this);
-        cmd.commandExecuted(sender, command, args);
+        new Commands(this).commandExecuted(sender, command, args);
         return true;
     }
 

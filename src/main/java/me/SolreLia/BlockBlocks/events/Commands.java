@@ -34,8 +34,7 @@ public class Commands {
                 } else
                     sender.sendMessage(text.getNoPerm());
             } else {
-                String msg = text.colorPre("&cInvalid argument");
-                sender.sendMessage(msg);
+                sender.sendMessage(text.colorPre("&cInvalid argument"));
             }
         } else {
             sender.sendMessage(text.color("&e&m------&r &6&lBlockBlocks &8| &7Help &e&m------"));
