@@ -29,7 +29,7 @@ public class Main extends JavaPlugin {
         registerConfig();
         registerEvents();
     }
-    public void onDisabled() {
+    public void onDisable() {
     }
 
     private void registerConfig() {
